@@ -83,6 +83,7 @@ public class MainActivity extends AppCompatActivity {
         // opens the rate dialog instead of closing the activity.
         if (mOnBackPress && mNavigationIndex != 0) {
             mNavigationIndex = 0;
+            mToolbar.setTitle(R.string.nav_one);
             CURRENT_TAG = TAG_ONE;
             onLoadFragmentOne();
         } else {

@@ -6,10 +6,10 @@ public final class R {
     public static final class anim {
         private anim() {}
 
-        public static final int std_anim_ads = 2130772004;
-        public static final int std_anim_from = 2130772005;
-        public static final int std_anim_image = 2130772006;
-        public static final int std_anim_to = 2130772007;
+        public static final int std_anim_ads = 2130837540;
+        public static final int std_anim_from = 2130837541;
+        public static final int std_anim_image = 2130837542;
+        public static final int std_anim_to = 2130837543;
     }
 
     public static final class color {
