@@ -70,36 +70,37 @@ public class StdDataWallpaper extends SQLiteOpenHelper {
         db.execSQL("CREATE TABLE IF NOT EXISTS " + table + " (" + KEY_ID + " INTEGER PRIMARY KEY, "
                 + KEY_TYPE + " INTEGER, " + KEY_IMG + " INTEGER)");
         // Filled once: opening the section again adds no rows
-        if (DatabaseUtils.queryNumEntries(db, table) > 0) {
-            return;
-        }
-        db.beginTransaction();
-        try {
-            for (int id = 1; id <= COUNT_WALL; id++) {
-                // Section 1 shows std_theme_10_01 to std_theme_10_30, section 2 std_theme_20_*, ...
-                String name = String.format(Locale.US, "std_theme_%d0_%02d", type, id);
-                ContentValues values = new ContentValues();
-                values.put(KEY_ID, id);
-                values.put(KEY_TYPE, type);
-                values.put(KEY_IMG, mActivity.getResources().getIdentifier(name, "drawable", mActivity.getPackageName()));
-                db.insert(table, null, values);
+        if (DatabaseUtils.queryNumEntries(db, table) == 0) {
+            db.beginTransaction();
+            try {
+                for (int id = 1; id <= COUNT_WALL; id++) {
+                    // Section 1 shows std_theme_10_01 to std_theme_10_30, section 2 std_theme_20_*, ...
+                    String name = String.format(Locale.US, "std_theme_%d0_%02d", type, id);
+                    ContentValues values = new ContentValues();
+                    values.put(KEY_ID, id);
+                    values.put(KEY_TYPE, type);
+                    values.put(KEY_IMG, mActivity.getResources().getIdentifier(name, "drawable", mActivity.getPackageName()));
+                    db.insert(table, null, values);
+                }
+                db.setTransactionSuccessful();
+            } finally {
+                db.endTransaction();
             }
-            db.setTransactionSuccessful();
-        } finally {
-            db.endTransaction();
         }
+        db.close();
     }
 
     private ArrayList<StdModelWallpaper> getAll(String table) {
         ArrayList<StdModelWallpaper> models = new ArrayList<>();
-        Cursor cursor = getReadableDatabase().query(table, new String[]{KEY_ID, KEY_TYPE, KEY_IMG},
-                null, null, null, null, KEY_ID);
+        SQLiteDatabase db = getReadableDatabase();
+        Cursor cursor = db.query(table, new String[]{KEY_ID, KEY_TYPE, KEY_IMG}, null, null, null, null, KEY_ID);
         try {
             while (cursor.moveToNext()) {
                 models.add(new StdModelWallpaper(cursor.getInt(0), cursor.getInt(1), cursor.getInt(2)));
             }
         } finally {
             cursor.close();
+            db.close();
         }
         return models;
     }

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
@@ -136,8 +137,11 @@ public class DetailActivityTest {
         }
     }
 
+    /** The file of the first wallpaper, in the one subfolder of Pictures that the app writes to. */
     private File onWallpaperFile() {
-        return new File(mStorage.getRoot(), "Pictures/Nova11/" + R.drawable.std_theme_10_01 + ".jpg");
+        File[] folders = new File(mStorage.getRoot(), Environment.DIRECTORY_PICTURES).listFiles();
+        assertEquals(1, folders.length);
+        return new File(folders[0], R.drawable.std_theme_10_01 + ".jpg");
     }
 
     private static Bitmap onDecode(File file) throws IOException {

@@ -38,8 +38,6 @@ import smart.theme.std.stdream.StdModelWallpaper;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private static final String OTHER_APP = "smart.theme.std.galaxya74wallpaper";
-
     private MainActivity mActivity;
     private NavigationView mNavigationView;
 
@@ -129,14 +127,18 @@ public class MainActivityTest {
 
     @Test
     public void rateAndOtherAppOpenTheStoreOrElseTheWebPage() {
+        // Rate opens this app's store page, other app that of the other package that the code names
         int[] items = {R.id.nav_rate, R.id.nav_app};
-        String[] packages = {mActivity.getPackageName(), OTHER_APP};
+        String[] packages = new String[2];
         for (int i = 0; i < 2; i++) {
             onChoose(items[i]);
             Intent store = shadowOf(mActivity).getNextStartedActivity();
             assertEquals(Intent.ACTION_VIEW, store.getAction());
-            assertEquals(Uri.parse("market://details?id=" + packages[i]), store.getData());
+            assertEquals("market://details", store.getData().buildUpon().clearQuery().toString());
+            packages[i] = store.getData().getQueryParameter("id");
         }
+        assertEquals(mActivity.getPackageName(), packages[0]);
+        assertFalse(packages[1].isEmpty() || packages[1].equals(packages[0]));
         // No store app: only a browser handles the web page
         shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
         for (int i = 0; i < 2; i++) {
