@@ -8,7 +8,6 @@ import android.os.Looper;
 
 public class AppLovinSdk {
     private static AppLovinSdk sInstance;
-    private String mMediationProvider;
 
     public static synchronized AppLovinSdk getInstance(Context context) {
         if (sInstance == null) {
@@ -18,7 +17,7 @@ public class AppLovinSdk {
     }
 
     public void setMediationProvider(String mediationProvider) {
-        mMediationProvider = mediationProvider;
+        // The stand-in mediates nothing
     }
 
     public static void initializeSdk(Context context, final SdkInitializationListener listener) {

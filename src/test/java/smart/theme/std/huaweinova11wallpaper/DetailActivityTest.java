@@ -75,11 +75,14 @@ public class DetailActivityTest {
         return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
     }
 
+    private int onImageColour(int image) {
+        return onColour(BitmapFactory.decodeResource(mDetail.getResources(), image));
+    }
+
     private void assertShown(int image) throws InterruptedException {
         ImageView imageView = mDetail.findViewById(R.id.img_view_detail);
         StdHost.onWaitForImage(imageView);
-        assertEquals(onColour(BitmapFactory.decodeResource(mDetail.getResources(), image)),
-                onColour(((BitmapDrawable) imageView.getDrawable()).getBitmap()));
+        assertEquals(onImageColour(image), onColour(((BitmapDrawable) imageView.getDrawable()).getBitmap()));
     }
 
     private static int onWallpaper(String field) {
@@ -153,8 +156,7 @@ public class DetailActivityTest {
     public void saveWritesTheImageAndToastsThePath() throws Exception {
         onClick(R.id.fab_second_save);
         File file = onWallpaperFile();
-        assertEquals(onColour(BitmapFactory.decodeResource(mDetail.getResources(), R.drawable.std_theme_10_01)),
-                onColour(onDecode(file)));
+        assertEquals(onImageColour(R.drawable.std_theme_10_01), onColour(onDecode(file)));
         assertEquals("Theme saved to: " + file.getParent(), ShadowToast.getTextOfLatestToast());
     }
 
@@ -193,7 +195,7 @@ public class DetailActivityTest {
     }
 
     @Test
-    public void bannerOnlyOnline() throws Exception {
+    public void bannerAddedOnline() {
         assertEquals(View.VISIBLE, mDetail.findViewById(R.id.frm_ads_detail).getVisibility());
         assertTrue(((LinearLayout) mDetail.findViewById(R.id.lnl_applovin_detail)).getChildAt(0) instanceof MaxAdView);
     }
