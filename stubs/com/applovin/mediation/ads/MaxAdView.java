@@ -12,9 +12,16 @@ import com.applovin.mediation.MaxAdViewAdListener;
 
 public class MaxAdView extends View implements MaxAd {
     private MaxAdViewAdListener mListener;
+    private final String mAdUnitId;
 
     public MaxAdView(String adUnitId, Activity activity) {
         super(activity);
+        mAdUnitId = adUnitId;
+    }
+
+    @Override
+    public String getAdUnitId() {
+        return mAdUnitId;
     }
 
     public void setListener(MaxAdViewAdListener listener) {

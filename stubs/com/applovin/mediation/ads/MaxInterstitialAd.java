@@ -12,8 +12,15 @@ import com.applovin.mediation.MaxAdListener;
 public class MaxInterstitialAd implements MaxAd {
     private MaxAdListener mListener;
     private boolean mReady;
+    private final String mAdUnitId;
 
     public MaxInterstitialAd(String adUnitId, Activity activity) {
+        mAdUnitId = adUnitId;
+    }
+
+    @Override
+    public String getAdUnitId() {
+        return mAdUnitId;
     }
 
     public void setListener(MaxAdListener listener) {

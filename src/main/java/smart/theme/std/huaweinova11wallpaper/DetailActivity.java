@@ -129,9 +129,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             // Show applovin interstitial Ads
             mSupportApplovin.onShowInterstitialApplovin();
 
-            onDownloadSmartWallpaper();
+            boolean isSaved = onDownloadSmartWallpaper();
 
-            Toast toast = Toast.makeText(mActivity, "Theme saved to: " + mFilePath.getPath(), Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(mActivity, isSaved ? "Theme saved to: " + mFilePath.getPath()
+                    : "Theme could not be saved", Toast.LENGTH_LONG);
             toast.show();
         } else if (v == mFabHome) {
             onSetSmartWallpaper(10);
@@ -435,7 +436,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
      * Download Smart Wallpaper (Theme)
      * */
 
-    private void onDownloadSmartWallpaper() {
+    private boolean onDownloadSmartWallpaper() {
 
         File pathFile = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES + "/Nova11");
         // The file name is the drawable resource id plus ".jpg". Saving the same wallpaper again
@@ -451,14 +452,16 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         }
         try {
             FileOutputStream mStream = new FileOutputStream(fileOutput);
-            mBitmap.compress(Bitmap.CompressFormat.PNG, 100, mStream);
+            mBitmap.compress(Bitmap.CompressFormat.JPEG, 100, mStream);
             mStream.flush();
             mStream.close();
+            return true;
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
             e.printStackTrace();
         }
+        return false;
     }
 
     /*
@@ -483,8 +486,12 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             mStream.close();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+            Toast.makeText(mActivity, "Theme could not be shared", Toast.LENGTH_LONG).show();
+            return;
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(mActivity, "Theme could not be shared", Toast.LENGTH_LONG).show();
+            return;
         }
         // The authority must match a provider declared as "<package>.provider", and the file must
         // lie under a path that provider exposes. Otherwise getUriForFile throws

@@ -29,6 +29,7 @@ public class StdSupportApplovin implements MaxAdListener, MaxAdViewAdListener {
     private MaxInterstitialAd mMaxInterstitialAd;
     private MaxAdView mMaxAdView;
     private int mRetryAttempt;
+    private int mRetryAttemptBanner;
 
     private Activity mActivity;
 
@@ -92,24 +93,34 @@ public class StdSupportApplovin implements MaxAdListener, MaxAdViewAdListener {
 
     @Override
     public void onAdLoaded(MaxAd ad) {
-        // Any successful load resets the backoff, so the next failure waits 2 seconds again.
-        mRetryAttempt = 0;
+        // A successful load resets the backoff of that ad, so its next failure waits 2 seconds again.
+        if (ad.getAdUnitId().equals(mActivity.getString(R.string.sts_applovin_banner))) {
+            mRetryAttemptBanner = 0;
+        } else {
+            mRetryAttempt = 0;
+        }
         Log.d("std_dream", "Applovin: onAdLoaded");
     }
 
     @Override
     public void onAdLoadFailed(String adUnitId, MaxError error) {
-        mRetryAttempt++;
+        // The banner and the interstitial each count their own failures and reload themselves.
+        final boolean isBanner = adUnitId.equals(mActivity.getString(R.string.sts_applovin_banner));
+        int retryAttempt = isBanner ? ++mRetryAttemptBanner : ++mRetryAttempt;
         // The delay doubles per failure, capped at 2^6: attempt 1 waits 2 s, attempt 3 waits 8 s,
         // attempt 6 and later wait 64 s.
-        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, mRetryAttempt)));
+        long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
 
         // The no-argument Handler uses the looper of the thread delivering this callback, so the
         // reload runs there.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                mMaxInterstitialAd.loadAd();
+                if (isBanner) {
+                    mMaxAdView.loadAd();
+                } else {
+                    mMaxInterstitialAd.loadAd();
+                }
             }
         }, delayMillis);
 

@@ -1,6 +1,7 @@
 package smart.theme.std.huaweinova11wallpaper;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -156,7 +157,12 @@ public class DetailActivityTest {
     public void saveWritesTheImageAndToastsThePath() throws Exception {
         onClick(R.id.fab_second_save);
         File file = onWallpaperFile();
-        assertEquals(onImageColour(R.drawable.std_theme_10_01), onColour(onDecode(file)));
+        int expected = onImageColour(R.drawable.std_theme_10_01);
+        int saved = onColour(onDecode(file));
+        // JPEG keeps each channel of a plain colour within a step or two
+        for (int shift = 0; shift < 24; shift += 8) {
+            assertEquals(expected >> shift & 0xff, saved >> shift & 0xff, 2);
+        }
         assertEquals("Theme saved to: " + file.getParent(), ShadowToast.getTextOfLatestToast());
     }
 
@@ -173,6 +179,18 @@ public class DetailActivityTest {
         assertTrue(uri.getPath().endsWith("/" + onWallpaperFile().getName()));
         assertTrue((share.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertTrue(onDecode(onWallpaperFile()) != null);
+    }
+
+    @Test
+    public void saveAndShareTellWhenPicturesCannotBeWritten() throws Exception {
+        // A folder stands where the image file should be written
+        assertTrue(onWallpaperFile().mkdir());
+        onClick(R.id.fab_second_save);
+        assertEquals("Theme could not be saved", ShadowToast.getTextOfLatestToast());
+        shadowOf(mDetail).clearNextStartedActivities();
+        onClick(R.id.fab_second_share);
+        assertEquals("Theme could not be shared", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(mDetail).getNextStartedActivity());
     }
 
     @Test

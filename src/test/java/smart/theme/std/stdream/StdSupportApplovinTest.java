@@ -6,13 +6,16 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.widget.LinearLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.ArrayList;
@@ -81,5 +84,27 @@ public class StdSupportApplovinTest {
         assertEquals(loaded, onCount("onAdLoaded"));
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(1));
         assertEquals(loaded + 1, onCount("onAdLoaded"));
+    }
+
+    @Test
+    public void aFailedBannerRetriesItselfOnItsOwnBackoff() {
+        mSupportApplovin.onCreateBannerApplovin(new LinearLayout(RuntimeEnvironment.getApplication()));
+        shadowOf(getMainLooper()).idle();
+        for (int i = 0; i < 6; i++) {
+            mSupportApplovin.onAdLoadFailed("std_inter", null);
+        }
+        mSupportApplovin.onAdLoadFailed("std_banner", null);
+        int loaded = onCount("onAdLoaded");
+        // The banner's first failure waits 2 s, as the interstitial's first does
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(loaded + 2, onCount("onAdLoaded"));
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(62));
+        assertEquals(loaded + 7, onCount("onAdLoaded"));
+
+        // A banner failing as before initialisation has created the interstitial
+        ReflectionHelpers.setField(mSupportApplovin, "mMaxInterstitialAd", null);
+        mSupportApplovin.onAdLoadFailed("std_banner", null);
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(loaded + 8, onCount("onAdLoaded"));
     }
 }
