@@ -69,7 +69,7 @@ public class MainActivity extends AppCompatActivity {
         if (savedInstanceState == null) {
             mNavigationIndex = 0;
             CURRENT_TAG = TAG_ONE;
-            onLoadFragmentOne();
+            onLoadFragment();
         }
     }
 
@@ -85,7 +85,7 @@ public class MainActivity extends AppCompatActivity {
             mNavigationIndex = 0;
             mToolbar.setTitle(R.string.nav_one);
             CURRENT_TAG = TAG_ONE;
-            onLoadFragmentOne();
+            onLoadFragment();
         } else {
             onShowRate();
         }
@@ -102,7 +102,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     private void onSetupInit() {
-        mToolbar = (Toolbar) findViewById(R.id.tool_bar_main);
+        mToolbar = findViewById(R.id.tool_bar_main);
         mCommonMethod = new StdCommonMethod(MainActivity.this);
         mSupportApplovin = new StdSupportApplovin(MainActivity.this);
         // Check permission
@@ -112,8 +112,8 @@ public class MainActivity extends AppCompatActivity {
         mHandler = new Handler();
         mTypeFont1 = Typeface.createFromAsset(getAssets(), "fonts/CaviarDreams.ttf");
         mTypeFont2 = Typeface.createFromAsset(getAssets(), "fonts/ChampagneLimousines.ttf");
-        mDrawerLayout = (DrawerLayout) findViewById(R.id.drawer_layout_main);
-        mNavigationView = (NavigationView) findViewById(R.id.nav_view_main);
+        mDrawerLayout = findViewById(R.id.drawer_layout_main);
+        mNavigationView = findViewById(R.id.nav_view_main);
     }
 
     private void onSetUpNavigationView() {
@@ -174,7 +174,7 @@ public class MainActivity extends AppCompatActivity {
                 }
                 item.setChecked(true);
                 //Load Fragment
-                onLoadFragmentOne();
+                onLoadFragment();
                 return true;
             }
         });
@@ -200,10 +200,9 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * Loads the fragment for mNavigationIndex, not only the first section. CURRENT_TAG must
-     * already be set to match it.
+     * Loads the fragment for mNavigationIndex. CURRENT_TAG must already be set to match it.
      */
-    private void onLoadFragmentOne() {
+    private void onLoadFragment() {
         // Selecting nav menu item
         onSelectNavigation();
         // if user select the current navigation menu again, don't do anything
@@ -218,10 +217,10 @@ public class MainActivity extends AppCompatActivity {
                     // Runs on a later message-queue turn, after this method has already closed the
                     // drawer and refreshed the menu. The index is read here, at run time, not when
                     // the task was posted.
-                    Fragment openPhoto = getHomeFragment();
+                    Fragment fragment = getSelectedFragment();
                     FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
                     fragmentTransaction.setCustomAnimations(android.R.anim.fade_in, android.R.anim.fade_out);
-                    fragmentTransaction.replace(R.id.frame_layout_main, openPhoto, CURRENT_TAG);
+                    fragmentTransaction.replace(R.id.frame_layout_main, fragment, CURRENT_TAG);
                     // Commits even after state has been saved, such as while the activity is
                     // stopping. A replace made then may be missing after a restore.
                     fragmentTransaction.commitAllowingStateLoss();
@@ -239,17 +238,14 @@ public class MainActivity extends AppCompatActivity {
     /**
      * Maps 0, 1 and 2 to the three sections. Any other value falls back to the first section.
      */
-    private Fragment getHomeFragment() {
+    private Fragment getSelectedFragment() {
         switch (mNavigationIndex) {
             case 0:
-                StdFragmentOne openPhoto = new StdFragmentOne();
-                return openPhoto;
+                return new StdFragmentOne();
             case 1:
-                StdFragmentTwo favotites = new StdFragmentTwo();
-                return favotites;
+                return new StdFragmentTwo();
             case 2:
-                StdFragmentThree topTrend = new StdFragmentThree();
-                return topTrend;
+                return new StdFragmentThree();
             default:
                 return new StdFragmentOne();
         }
