@@ -48,11 +48,11 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     private Activity mActivity;
     private StdModelWallpaper mModelWallpaper;
     private ArrayList<StdModelWallpaper> mArrImages;
-    private StdCommonMethod mMethodOverall;
+    private StdCommonMethod mCommonMethod;
     private StdDataWallpaper mDataWallpaper;
     private Typeface mTypeFont;
     private File mFilePath;
-    private CustomView mCustomView;
+    private SwipeTouchListener mSwipeTouchListener;
     private StdSupportApplovin mSupportApplovin;
 
     private CoordinatorLayout mCoordinatorLayout; // Widget
@@ -79,11 +79,11 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     private TextView mTxtLock;
     private TextView mTxtAll;
 
-    private boolean mOnOffOne;
-    private boolean mOnOffTwo;
+    private boolean mFabSecondShown;
+    private boolean mFabThirdShown;
 
-    private int mIdxBottom;
-    private int mIdxTop;
+    private int mIdxLast;
+    private int mIdxCurrent;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -103,25 +103,25 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
     public void onClick(View v) {
 
         if (v == mFabSelect) {
-            // mOnOffOne records whether the Set/Share/Save row is open. Each tap flips it.
-            if (!mOnOffOne) {
+            // mFabSecondShown records whether the Set/Share/Save row is open. Each tap flips it.
+            if (!mFabSecondShown) {
                 onShowFabSecond();
-                mOnOffOne = true;
+                mFabSecondShown = true;
             } else {
                 onHideFabSecond();
-                mOnOffOne = false;
+                mFabSecondShown = false;
             }
 
             // Show applovin interstitial Ads
             mSupportApplovin.onShowInterstitialApplovin();
         } else if (v == mFabSet) {
-            // mOnOffTwo records whether the Home/Lock/All row is open.
-            if (!mOnOffTwo) {
+            // mFabThirdShown records whether the Home/Lock/All row is open.
+            if (!mFabThirdShown) {
                 onShowFabThird();
-                mOnOffTwo = true;
+                mFabThirdShown = true;
             } else {
                 onHideFabThird();
-                mOnOffTwo = false;
+                mFabThirdShown = false;
             }
         } else if (v == mFabShare) {
             onShareSmartWallpaper();
@@ -140,12 +140,12 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             // After applying, the third row closes and its flag resets, so the next Set tap opens
             // it again.
             onHideFabThird();
-            mOnOffTwo = false;
+            mFabThirdShown = false;
         } else if (v == mFabLock) {
             onSetSmartWallpaper(20);
 
             onHideFabThird();
-            mOnOffTwo = false;
+            mFabThirdShown = false;
         } else if (v == mFabAll) {
             // Show applovin interstitial Ads
             mSupportApplovin.onShowInterstitialApplovin();
@@ -153,13 +153,13 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             onSetSmartWallpaper(30);
 
             onHideFabThird();
-            mOnOffTwo = false;
+            mFabThirdShown = false;
         }
 
     }
 
     // Touch Screen
-    private class CustomView implements View.OnTouchListener {
+    private class SwipeTouchListener implements View.OnTouchListener {
 
         /**
          * Threshold in pixels, the same unit as MotionEvent.getX().
@@ -170,7 +170,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         private View mView;
 
         // Define Constructor
-        public CustomView(View pView) {
+        public SwipeTouchListener(View pView) {
             mView = pView;
         }
 
@@ -194,24 +194,24 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                         // The finger ended left of where it started, so show the next image.
                         if (mX1 > mX2) {
                             // Right to Left
-                            if (mIdxTop != mIdxBottom) {
-                                mIdxTop += 1;
+                            if (mIdxCurrent != mIdxLast) {
+                                mIdxCurrent += 1;
 
-                                onSetImageDetail(mIdxTop);
+                                onSetImageDetail(mIdxCurrent);
                                 // The model must follow the index so that save, share and set act
                                 // on the image on screen.
-                                mModelWallpaper = mArrImages.get(mIdxTop);
+                                mModelWallpaper = mArrImages.get(mIdxCurrent);
                             } else {
                                 Toast toast = Toast.makeText(pView.getContext(), "This is the last Theme! Keep using!", Toast.LENGTH_SHORT);
                                 toast.show();
                             }
                         } else {
                             // Left to Right
-                            if (mIdxTop != 0) {
-                                mIdxTop -= 1;
+                            if (mIdxCurrent != 0) {
+                                mIdxCurrent -= 1;
 
-                                onSetImageDetail(mIdxTop);
-                                mModelWallpaper = mArrImages.get(mIdxTop);
+                                onSetImageDetail(mIdxCurrent);
+                                mModelWallpaper = mArrImages.get(mIdxCurrent);
                             } else {
                                 Toast toast = Toast.makeText(pView.getContext(), "This is the first Theme! Keep using!", Toast.LENGTH_SHORT);
                                 toast.show();
@@ -254,10 +254,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         // Without it, mBundle is null and onCreate fails here.
         mModelWallpaper = (StdModelWallpaper) mBundle.getSerializable("std_value");
 
-        int mIdWall = mModelWallpaper.getIdWall();
         // Wallpaper ids count from 1 and list indexes from 0, so id 1 opens index 0 and id 30
         // opens index 29.
-        mIdxTop = mIdWall - 1;
+        mIdxCurrent = mModelWallpaper.getIdWall() - 1;
     }
 
     private void onInitializationFab() {
@@ -299,20 +298,20 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         mImageView = findViewById(R.id.img_view_detail);
         mFrameLayout = findViewById(R.id.frm_ads_detail);
         mLnlApplovin = findViewById(R.id.lnl_applovin_detail);
-        mCustomView = new CustomView(mCoordinatorLayout);
+        mSwipeTouchListener = new SwipeTouchListener(mCoordinatorLayout);
 
         // Check Type Theme
         if (mModelWallpaper.getTypeWall() == 1) {
             mArrImages = mDataWallpaper.getAllOne();
             // This is the last index a forward swipe can reach. It assumes 30 entries, 0 to 29,
             // whatever the list's real size.
-            mIdxBottom = 29;
+            mIdxLast = 29;
         } else if (mModelWallpaper.getTypeWall() == 2) {
             mArrImages = mDataWallpaper.getAllTwo();
-            mIdxBottom = 29;
+            mIdxLast = 29;
         } else {
             mArrImages = mDataWallpaper.getAllThree();
-            mIdxBottom = 29;
+            mIdxLast = 29;
         }
 
         // Storage
@@ -322,10 +321,10 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         mTypeFont = Typeface.createFromAsset(mActivity.getAssets(), "fonts/ChampagneLimousines.ttf");
 
         // My Class
-        mMethodOverall = new StdCommonMethod(mActivity);
+        mCommonMethod = new StdCommonMethod(mActivity);
         mSupportApplovin = new StdSupportApplovin(mActivity);
         // Without a network the banner is hidden. Interstitial calls elsewhere are still made.
-        if (mMethodOverall.isCheckNetworkDevices()) {
+        if (mCommonMethod.isCheckNetworkDevices()) {
             // Show Banner Ads
             mFrameLayout.setVisibility(View.VISIBLE);
 
@@ -371,7 +370,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         mFabAll.setOnClickListener(this);
 
         // Event SwipeViewTouchListener
-        mCoordinatorLayout.setOnTouchListener(mCustomView);
+        mCoordinatorLayout.setOnTouchListener(mSwipeTouchListener);
 
         // Set Font Style for All Textview
         mTxtSet.setTypeface(mTypeFont);
@@ -382,7 +381,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         mTxtAll.setTypeface(mTypeFont);
 
         // Set Image Detail
-        onSetImageDetail(mIdxTop);
+        onSetImageDetail(mIdxCurrent);
     }
 
     private void onShowFabSecond() {
@@ -419,7 +418,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
         // Closing the second row also closes the third and clears its flag, so the two flags never
         // disagree with what is visible.
         onHideFabThird();
-        mOnOffTwo = false;
+        mFabThirdShown = false;
     }
 
     private void onHideFabThird() {
@@ -519,14 +518,14 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
 
         // Codes: 10 is the home screen, 20 the lock screen, 30 both. Any other value applies
         // nothing, but the interstitial below still runs.
-        WallpaperManager mMyWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
+        WallpaperManager mWallpaperManager = WallpaperManager.getInstance(getApplicationContext());
 
         switch (pInt) {
             case 10:
                 // Set Wallpaper for home screen
                 try {
                     // setResource with a which-flag needs API level 24 or higher.
-                    mMyWallpaperManager.setResource(mModelWallpaper.getImgWall(), WallpaperManager.FLAG_SYSTEM);
+                    mWallpaperManager.setResource(mModelWallpaper.getImgWall(), WallpaperManager.FLAG_SYSTEM);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -534,7 +533,7 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
             case 20:
                 // Set Wallpaper for locked screen
                 try {
-                    mMyWallpaperManager.setResource(mModelWallpaper.getImgWall(), WallpaperManager.FLAG_LOCK);
+                    mWallpaperManager.setResource(mModelWallpaper.getImgWall(), WallpaperManager.FLAG_LOCK);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -544,9 +543,9 @@ public class DetailActivity extends AppCompatActivity implements View.OnClickLis
                 try {
                     // Both calls share one try. If the home-screen call throws, the lock screen is
                     // left unchanged.
-                    mMyWallpaperManager.setResource(mModelWallpaper.getImgWall(), WallpaperManager.FLAG_SYSTEM);
+                    mWallpaperManager.setResource(mModelWallpaper.getImgWall(), WallpaperManager.FLAG_SYSTEM);
 
-                    mMyWallpaperManager.setResource(mModelWallpaper.getImgWall(), WallpaperManager.FLAG_LOCK);
+                    mWallpaperManager.setResource(mModelWallpaper.getImgWall(), WallpaperManager.FLAG_LOCK);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
