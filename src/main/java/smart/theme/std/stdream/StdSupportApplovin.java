@@ -28,7 +28,7 @@ import smart.theme.std.huaweinova11wallpaper.R;
 public class StdSupportApplovin implements MaxAdListener, MaxAdViewAdListener {
     private MaxInterstitialAd mMaxInterstitialAd;
     private MaxAdView mMaxAdView;
-    private int mRetryAttempt;
+    private int mRetryAttemptInterstitial;
     private int mRetryAttemptBanner;
 
     private Activity mActivity;
@@ -97,7 +97,7 @@ public class StdSupportApplovin implements MaxAdListener, MaxAdViewAdListener {
         if (ad.getAdUnitId().equals(mActivity.getString(R.string.sts_applovin_banner))) {
             mRetryAttemptBanner = 0;
         } else {
-            mRetryAttempt = 0;
+            mRetryAttemptInterstitial = 0;
         }
         Log.d("std_dream", "Applovin: onAdLoaded");
     }
@@ -106,7 +106,7 @@ public class StdSupportApplovin implements MaxAdListener, MaxAdViewAdListener {
     public void onAdLoadFailed(String adUnitId, MaxError error) {
         // The banner and the interstitial each count their own failures and reload themselves.
         final boolean isBanner = adUnitId.equals(mActivity.getString(R.string.sts_applovin_banner));
-        int retryAttempt = isBanner ? ++mRetryAttemptBanner : ++mRetryAttempt;
+        int retryAttempt = isBanner ? ++mRetryAttemptBanner : ++mRetryAttemptInterstitial;
         // The delay doubles per failure, capped at 2^6: attempt 1 waits 2 s, attempt 3 waits 8 s,
         // attempt 6 and later wait 64 s.
         long delayMillis = TimeUnit.SECONDS.toMillis((long) Math.pow(2, Math.min(6, retryAttempt)));
