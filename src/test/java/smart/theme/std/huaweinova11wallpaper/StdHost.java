@@ -28,20 +28,19 @@ final class StdHost {
         // Robolectric creates no provider from the manifest; Picasso.get() needs this one
         Robolectric.setupContentProvider(PicassoProvider.class);
         Context context = RuntimeEnvironment.getApplication();
-        Intent intent = context.getPackageManager().getLaunchIntentForPackage(context.getPackageName());
-        Class<? extends Activity> launcher =
-                Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(launcher, intent).setup().get();
-        onIdle();
-        return activity;
+        return onStart(context.getPackageManager().getLaunchIntentForPackage(context.getPackageName()));
     }
 
     /** Starts the activity that the app asked for last, as Android would. */
     static Activity onStartNext(Activity from) throws ClassNotFoundException {
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Class<? extends Activity> next =
+        return onStart(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** Creates, starts and resumes the activity that the intent names. */
+    private static Activity onStart(Intent intent) throws ClassNotFoundException {
+        Class<? extends Activity> type =
                 Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-        Activity activity = Robolectric.buildActivity(next, intent).setup().get();
+        Activity activity = Robolectric.buildActivity(type, intent).setup().get();
         onIdle();
         return activity;
     }
